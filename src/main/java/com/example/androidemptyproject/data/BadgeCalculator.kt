@@ -4,6 +4,7 @@ import com.example.androidemptyproject.R
 import com.example.androidemptyproject.data.local.CatchEntity
 import com.example.androidemptyproject.data.local.ReadProgressEntity
 import com.example.androidemptyproject.data.local.TripEntity
+import com.example.androidemptyproject.encyclopedia.EncyclopediaRepository
 
 object BadgeCalculator {
 
@@ -19,8 +20,9 @@ object BadgeCalculator {
         val speciesCount = catches.map { it.species }.filter { it.isNotBlank() }.distinct().size
         val hasRelease = catches.any { it.released }
         val streak = readStreak(readHistory)
-        // Counts distinct article ids, so four different articles satisfy this.
-        val readCategories = readHistory.map { it.articleId }.distinct().size >= 4
+        // Counts the distinct encyclopedia categories of the read articles; unknown ids are skipped.
+        val readCategories = readHistory.mapNotNull { EncyclopediaRepository.byId(it.articleId)?.categoryId }
+            .distinct().size >= 4
 
         return listOf(
             Badge("bait_start", "初开饵", "保存 1 条我的配方", baitRecipeCount >= 1, R.drawable.ic_badge_first_trip),

@@ -61,8 +61,8 @@ class MixCalculatorActivity : AppCompatActivity() {
                 Toast.makeText(this, "饵水比格式如 1:0.9", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            // A non-numeric first field, as in ":0.9", falls back to 1 part dry.
-            val dryPart = parts?.getOrNull(0)?.toDoubleOrNull() ?: 1.0
+            // A single number, or a non-numeric first field as in ":0.9", falls back to 1 part dry.
+            val dryPart = parts?.takeIf { it.size > 1 }?.get(0)?.toDoubleOrNull() ?: 1.0
             // Water scales with weight per dry part. For example, 500 g at "1:0.9" gives 500 × 0.9
             // / 1 = 450 g of water and 950 g in total.
             val water = weight * waterPart / dryPart
@@ -91,12 +91,12 @@ class MixCalculatorActivity : AppCompatActivity() {
                 return@setOnClickListener
             }
             lifecycleScope.launch {
-                val repo = journalRepository(this@MixCalculatorActivity)
+                val repo = this@MixCalculatorActivity.journalRepository()
                 repo.saveBaitRecipe(
                     BaitRecipeEntity(
                         name = "计算配方 ${baitWeight}g",
-                        baseMix = ratio,
-                        procedure = procedure
+                        waterRatio = ratio,
+                        steps = procedure
                     )
                 )
                 // This runs only after saveBaitRecipe returns.

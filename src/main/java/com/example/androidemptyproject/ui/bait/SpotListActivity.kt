@@ -54,7 +54,7 @@ class SpotListActivity : AppCompatActivity() {
 
     private fun load() {
         lifecycleScope.launch {
-            val repo = journalRepository(this@SpotListActivity)
+            val repo = this@SpotListActivity.journalRepository()
             val spots = repo.getSpots()
             // Label each spot with its number of finished trips
             val labels = mutableMapOf<Long, String>()

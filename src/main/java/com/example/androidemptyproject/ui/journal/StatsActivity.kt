@@ -23,7 +23,7 @@ class StatsActivity : AppCompatActivity() {
         // Every repository read and computation finishes before any view is written. The coroutine
         // is tied to the activity lifecycle, so it stops if the activity is destroyed.
         lifecycleScope.launch {
-            val repo = journalRepository(this@StatsActivity)
+            val repo = this@StatsActivity.journalRepository()
             val trips = repo.getTrips(true)
             val catches = repo.allCatches()
             val summary = repo.summary()

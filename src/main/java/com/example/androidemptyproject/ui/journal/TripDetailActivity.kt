@@ -26,6 +26,7 @@ class TripDetailActivity : AppCompatActivity() {
     }
 
     private var tripId: Long = 0L
+    private lateinit var root: View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +38,7 @@ class TripDetailActivity : AppCompatActivity() {
         toolbar.setNavigationOnClickListener { finish() }
         // With attachToRoot true, this returns the content container, so the lookups below search
         // the inflated trip layout inside it.
-        val root = layoutInflater.inflate(
+        root = layoutInflater.inflate(
             R.layout.activity_trip_detail,
             findViewById<ViewGroup>(R.id.content),
             true,
@@ -53,19 +54,24 @@ class TripDetailActivity : AppCompatActivity() {
                     lifecycleScope.launch {
                         // finish() runs only after deleteTrip returns, so the screen closes once
                         // the delete has completed.
-                        journalRepository(this@TripDetailActivity).deleteTrip(tripId)
+                        this@TripDetailActivity.journalRepository().deleteTrip(tripId)
                         finish()
                     }
                 }
                 .setNegativeButton(R.string.common_cancel, null)
                 .show()
         }
+    }
+
+    /** Loads on every resume, so the detail shows the trip as saved by the editor. */
+    override fun onResume() {
+        super.onResume()
         load(root)
     }
 
     private fun load(root: View) {
         lifecycleScope.launch {
-            val repo = journalRepository(this@TripDetailActivity)
+            val repo = this@TripDetailActivity.journalRepository()
             // If no trip matches, the views keep their layout defaults.
             val data = repo.getTripWithCatches(tripId) ?: return@launch
             // Dates use the device's default locale and time zone.

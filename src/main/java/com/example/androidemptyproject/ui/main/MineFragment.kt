@@ -154,22 +154,17 @@ class MineFragment : Fragment() {
     }
 
     private fun refreshStats() {
-        tvNickname.text = JournalPrefs.getNickname()
-        val bio = JournalPrefs.getBio()
+        tvNickname.text = JournalPrefs.nickname
+        val bio = JournalPrefs.bio
         // A bio that is empty or only whitespace shows the placeholder prompt.
         tvBio.text = bio.ifBlank { "写一句签名，记录你的渔路" }
         // The scope follows the fragment, not its view, so the view can be gone by the time
         // results arrive. The view?. calls below then skip the UI update.
         lifecycleScope.launch {
             val repo = requireContext().journalRepository()
-            val trips = repo.getTrips(true)
-            val catches = repo.allCatches()
-            val spots = repo.spotCount()
-            val read = repo.readProgressDao().getAll()
-            val baits = repo.baitRecipeCount()
             // Badges are computed before any view check, so all repository reads run even when no
             // stat view is shown.
-            val badges = BadgeCalculator.compute(trips, catches, spots, read, baits)
+            val badges = repo.badges()
             // Counts are only queried when the matching stat view is present
             view?.findViewById<TextView>(R.id.stat_read_num)?.text = repo.readCount().toString()
             view?.findViewById<TextView>(R.id.stat_fav_num)?.text = repo.favoriteCount().toString()

@@ -69,14 +69,14 @@ class ArticleDetailActivity : AppCompatActivity() {
         val btnFav = detailView.findViewById<TextView>(R.id.btn_fav)
 
         lifecycleScope.launch {
-            val repo = journalRepository(this@ArticleDetailActivity)
+            val repo = this@ArticleDetailActivity.journalRepository()
             val isFav = repo.favoriteDao().isFavorite(articleId)
             btnFav.text = if (isFav) "已收藏" else "收藏"
         }
 
         btnFav.setOnClickListener {
             lifecycleScope.launch {
-                val repo = journalRepository(this@ArticleDetailActivity)
+                val repo = this@ArticleDetailActivity.journalRepository()
                 val isFav = repo.favoriteDao().isFavorite(articleId)
                 if (!isFav) {
                     repo.favoriteDao().add(FavoriteEntity(articleId))
@@ -109,7 +109,7 @@ class ArticleDetailActivity : AppCompatActivity() {
      * does by default.
      */
     suspend fun recordRead() {
-        val dao = journalRepository(this).readProgressDao()
+        val dao = journalRepository().readProgressDao()
         dao.mark(ReadProgressEntity(articleId))
         // Shows the timestamp as stored, not the call time. Falls back to the current time only
         // when no row with this id comes back.
