@@ -1,11 +1,19 @@
 package com.example.androidemptyproject
 
+import android.app.Activity
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.example.androidemptyproject.data.local.AppDatabase
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /** Closes the app's database and forgets it, so the next test's App opens an empty one. */
 fun resetDatabase() {
@@ -34,4 +42,39 @@ fun visibleTexts(view: View): List<String> = when {
     view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
     view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** The texts [activity] shows, joined by newlines. */
+fun screen(activity: Activity): String = visibleTexts(activity.window.decorView).joinToString("\n")
+
+/** Clicks [view], then starts and settles the activity that the click asked [from] to start. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Activity> follow(from: Activity, view: View): ActivityController<T> {
+    view.performClick()
+    settle()
+    val intent = shadowOf(from).nextStartedActivity
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
+        .also { settle() }
+}
+
+fun <T : Activity> follow(from: Activity, viewId: Int): ActivityController<T> = follow(from, from.findViewById<View>(viewId))
+
+/** Returns to an activity that another one covered: it pauses and resumes. */
+fun <T : Activity> ActivityController<T>.back(): T = pause().resume().get().also { settle() }
+
+/** The row at [position] of the list [listId]. */
+fun row(activity: Activity, listId: Int, position: Int): View =
+    activity.findViewById<RecyclerView>(listId).findViewHolderForAdapterPosition(position)!!.itemView
+
+/** The app's database, as App opened it. */
+fun database(): AppDatabase = (RuntimeEnvironment.getApplication() as App).database
+
+/** Types each text into the field of that id under [root]. */
+fun type(root: View, vararg fields: Pair<Int, String>) =
+    fields.forEach { (id, text) -> root.findViewById<TextView>(id).text = text }
+
+/** Presses the positive button of the dialog on screen. */
+fun confirmDialog() {
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    settle()
 }
