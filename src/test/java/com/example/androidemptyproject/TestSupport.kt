@@ -47,15 +47,17 @@ fun visibleTexts(view: View): List<String> = when {
 /** The texts [activity] shows, joined by newlines. */
 fun screen(activity: Activity): String = visibleTexts(activity.window.decorView).joinToString("\n")
 
-/** Clicks [view], then starts and settles the activity that the click asked [from] to start. */
+/** Runs [action] in [from], then starts and settles the activity that it asked [from] to start. */
 @Suppress("UNCHECKED_CAST")
-fun <T : Activity> follow(from: Activity, view: View): ActivityController<T> {
-    view.performClick()
+fun <T : Activity> follow(from: Activity, action: () -> Unit): ActivityController<T> {
+    action()
     settle()
     val intent = shadowOf(from).nextStartedActivity
     return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
         .also { settle() }
 }
+
+fun <T : Activity> follow(from: Activity, view: View): ActivityController<T> = follow(from) { view.performClick() }
 
 fun <T : Activity> follow(from: Activity, viewId: Int): ActivityController<T> = follow(from, from.findViewById<View>(viewId))
 
