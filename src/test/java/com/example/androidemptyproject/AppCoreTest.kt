@@ -1,6 +1,7 @@
 package com.example.androidemptyproject
 
-import android.util.Log
+import android.app.Activity
+import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -13,7 +14,6 @@ import com.example.androidemptyproject.encyclopedia.EncyclopediaRepository
 import com.example.androidemptyproject.encyclopedia.MemoTipRepository
 import com.example.androidemptyproject.encyclopedia.QuizRepository
 import com.example.androidemptyproject.net.http.NetworkManager
-import com.example.androidemptyproject.ui.main.MainActivity
 import com.example.androidemptyproject.util.JournalPrefs
 import com.example.androidemptyproject.util.OnboardingPrefs
 import com.example.androidemptyproject.util.UserPrefs
@@ -28,7 +28,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
@@ -38,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class AppCoreTest {
 
-    private val main by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() } }
+    private val main by lazy { openTab(R.id.tab_category).get() }
 
     @After
     fun tearDown() = resetDatabase()
@@ -52,13 +51,12 @@ class AppCoreTest {
 
     @Test
     fun calculatorComputesWaterWarnsAndSavesARecipe() {
-        main.findViewById<TextView>(R.id.tab_center).performClick()
-        settle()
-        val calc = follow<android.app.Activity>(main, R.id.shortcut_calc).get()
+        val main = openTab(R.id.tab_center).get()
+        val calc = follow<Activity>(main, R.id.shortcut_calc).get()
         val weight = calc.findViewById<EditText>(R.id.input_weight)
         val ratio = calc.findViewById<EditText>(R.id.input_ratio)
         val result = calc.findViewById<TextView>(R.id.result)
-        fun press(id: Int) = calc.findViewById<android.view.View>(id).performClick().also { settle() }
+        fun press(id: Int) = calc.findViewById<View>(id).performClick().also { settle() }
 
         press(R.id.btn_save)
         assertEquals("请先计算再保存", ShadowToast.getTextOfLatestToast())
@@ -92,9 +90,8 @@ class AppCoreTest {
 
     @Test
     fun statisticsShowTotalsAveragesAndRanks() {
-        main.findViewById<TextView>(R.id.tab_center).performClick()
-        settle()
-        val empty = follow<android.app.Activity>(main, R.id.btn_stats).get()
+        val main = openTab(R.id.tab_center).get()
+        val empty = follow<Activity>(main, R.id.btn_stats).get()
         assertEquals("0", empty.findViewById<TextView>(R.id.stat_trips).text)
         assertTrue(empty.findViewById<TextView>(R.id.empty_species).isShown)
 
@@ -110,7 +107,7 @@ class AppCoreTest {
             // A trip that has not ended counts in no total.
             repo.saveTrip(TripEntity(dateMillis = 3, status = "draft"), emptyList())
         }
-        val stats = follow<android.app.Activity>(main, R.id.btn_stats).get()
+        val stats = follow<Activity>(main, R.id.btn_stats).get()
         fun stat(id: Int) = stats.findViewById<TextView>(id).text.toString()
         assertEquals(listOf("2", "6", "4.2", "2.1", "3.0", "1"),
             listOf(R.id.stat_trips, R.id.stat_fish, R.id.stat_weight, R.id.stat_avg_weight, R.id.stat_avg_fish, R.id.stat_spots).map(::stat))

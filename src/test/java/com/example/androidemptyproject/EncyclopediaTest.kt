@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.androidemptyproject.encyclopedia.EncyclopediaRepository
-import com.example.androidemptyproject.ui.main.MainActivity
 import com.example.androidemptyproject.ui.wiki.ArticleDetailActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class EncyclopediaTest {
 
-    private val main by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() } }
+    private val main by lazy { openTab(R.id.tab_category).get() }
 
     @After
     fun tearDown() = resetDatabase()

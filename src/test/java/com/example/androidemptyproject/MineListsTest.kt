@@ -34,9 +34,7 @@ class MineListsTest {
 
     @Before
     fun openMineTab() {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<TextView>(R.id.tab_mine).performClick()
-        settle()
+        main = openTab(R.id.tab_mine).get()
     }
 
     @After

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.example.androidemptyproject.data.local.TripEntity
-import com.example.androidemptyproject.ui.main.MainActivity
 import com.example.androidemptyproject.util.journalRepository
 import com.google.android.material.slider.Slider
 import kotlinx.coroutines.runBlocking
@@ -15,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -28,10 +26,7 @@ class SpotTest {
 
     @Before
     fun openSpotList() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<TextView>(R.id.tab_center).performClick()
-        settle()
-        spots = follow(main, R.id.btn_spots)
+        spots = follow(openTab(R.id.tab_center).get(), R.id.btn_spots)
     }
 
     @After

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.example.androidemptyproject.data.local.AppDatabase
+import com.example.androidemptyproject.ui.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -80,3 +81,10 @@ fun confirmDialog() {
     (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     settle()
 }
+
+/** Starts the app at its launcher and opens the bottom tab [tabId]. */
+fun openTab(tabId: Int): ActivityController<MainActivity> =
+    Robolectric.buildActivity(MainActivity::class.java).setup().also {
+        it.get().findViewById<View>(tabId).performClick()
+        settle()
+    }

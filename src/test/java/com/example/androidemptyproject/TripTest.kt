@@ -1,9 +1,9 @@
 package com.example.androidemptyproject
 
 import android.app.Activity
+import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
-import android.widget.TextView
 import com.example.androidemptyproject.data.local.SpotEntity
 import com.example.androidemptyproject.ui.journal.TripEditorActivity
 import com.example.androidemptyproject.ui.main.MainActivity
@@ -29,9 +29,7 @@ class TripTest {
 
     @Before
     fun openJournalTab() {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        main.get().findViewById<TextView>(R.id.tab_center).performClick()
-        settle()
+        main = openTab(R.id.tab_center)
     }
 
     @After
@@ -40,10 +38,10 @@ class TripTest {
     private fun saveFromEditor(editor: Activity, vararg catches: Triple<String, String, String>) {
         val rows = editor.findViewById<LinearLayout>(R.id.catches_container)
         catches.forEachIndexed { i, (species, count, kg) ->
-            if (i >= rows.childCount) editor.findViewById<android.view.View>(R.id.btn_add_catch).performClick()
+            if (i >= rows.childCount) editor.findViewById<View>(R.id.btn_add_catch).performClick()
             type(rows.getChildAt(i), R.id.species to species, R.id.count to count, R.id.weight to kg)
         }
-        editor.findViewById<android.view.View>(R.id.btn_save).performClick()
+        editor.findViewById<View>(R.id.btn_save).performClick()
         settle()
         assertTrue(editor.isFinishing)
     }
@@ -54,8 +52,8 @@ class TripTest {
         val editor = follow<Activity>(main.get(), R.id.btn_trip).get()
         type(editor.window.decorView, R.id.spot_picker to "东湖", R.id.duration to "90", R.id.method to "台钓",
             R.id.bait to "蚯蚓", R.id.period to "清晨")
-        editor.findViewById<android.view.View>(R.id.btn_add_catch).performClick()
-        editor.findViewById<android.view.View>(R.id.btn_add_catch).performClick()
+        editor.findViewById<View>(R.id.btn_add_catch).performClick()
+        editor.findViewById<View>(R.id.btn_add_catch).performClick()
         editor.findViewById<LinearLayout>(R.id.catches_container).getChildAt(1)
             .findViewById<CheckBox>(R.id.released).isChecked = true
         saveFromEditor(editor, Triple("鲫鱼", "3", "1.5"), Triple("鲤鱼", "1", "2"))
@@ -82,11 +80,11 @@ class TripTest {
     @Test
     fun deleteConfirmedRemovesTheTripAndItsCatches() {
         val editor = follow<Activity>(main.get(), R.id.btn_trip).get()
-        editor.findViewById<android.view.View>(R.id.btn_add_catch).performClick()
+        editor.findViewById<View>(R.id.btn_add_catch).performClick()
         saveFromEditor(editor, Triple("草鱼", "1", "3"))
         val detail = follow<Activity>(main.back(), row(main.get(), R.id.list, 0)).get()
         assertTrue(screen(detail).contains("草鱼 × 1（3.0 kg）"))
-        detail.findViewById<android.view.View>(R.id.btn_delete).performClick()
+        detail.findViewById<View>(R.id.btn_delete).performClick()
         confirmDialog()
         assertTrue(detail.isFinishing)
         assertEquals(0, runBlocking { database().catchDao().getAll() }.size)
