@@ -22,10 +22,10 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,8 +39,8 @@ class AppCoreTest {
 
     private val main by lazy { openTab(R.id.tab_category).get() }
 
-    @After
-    fun tearDown() = resetDatabase()
+    @get:Rule
+    val freshApp = FreshApp()
 
     @Test
     fun launcherShowsThreeTabsAndTheCategories() {

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.androidemptyproject.encyclopedia.EncyclopediaRepository
 import com.example.androidemptyproject.ui.wiki.ArticleDetailActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,8 +25,8 @@ class EncyclopediaTest {
 
     private val main by lazy { openTab(R.id.tab_category).get() }
 
-    @After
-    fun tearDown() = resetDatabase()
+    @get:Rule
+    val freshApp = FreshApp()
 
     private fun search(keyword: String): Activity {
         val field = main.findViewById<EditText>(R.id.search)

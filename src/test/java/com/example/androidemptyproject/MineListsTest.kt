@@ -16,10 +16,10 @@ import com.example.androidemptyproject.ui.main.MainActivity
 import com.example.androidemptyproject.ui.wiki.ArticleDetailActivity
 import com.example.androidemptyproject.util.journalRepository
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,8 +37,8 @@ class MineListsTest {
         main = openTab(R.id.tab_mine).get()
     }
 
-    @After
-    fun tearDown() = resetDatabase()
+    @get:Rule
+    val freshApp = FreshApp()
 
     private fun read(id: String, favorite: Boolean) {
         val detail = Robolectric.buildActivity(ArticleDetailActivity::class.java, ArticleDetailActivity.intent(main, id)).setup().get()

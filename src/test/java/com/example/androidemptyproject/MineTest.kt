@@ -15,11 +15,11 @@ import com.example.androidemptyproject.util.JournalPrefs
 import com.example.androidemptyproject.util.UserPrefs
 import com.google.android.material.appbar.MaterialToolbar
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,8 +39,8 @@ class MineTest {
         main = openTab(R.id.tab_mine).get()
     }
 
-    @After
-    fun tearDown() = resetDatabase()
+    @get:Rule
+    val freshApp = FreshApp()
 
     private fun shown(id: Int) = main.findViewById<TextView>(id).text.toString()
 

@@ -7,11 +7,11 @@ import com.example.androidemptyproject.data.local.TripEntity
 import com.example.androidemptyproject.util.journalRepository
 import com.google.android.material.slider.Slider
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,8 +29,8 @@ class SpotTest {
         spots = follow(openTab(R.id.tab_center).get(), R.id.btn_spots)
     }
 
-    @After
-    fun tearDown() = resetDatabase()
+    @get:Rule
+    val freshApp = FreshApp()
 
     private fun addSpot(vararg fields: Pair<Int, String>): Activity {
         val editor = follow<Activity>(spots.get(), R.id.fab).get()

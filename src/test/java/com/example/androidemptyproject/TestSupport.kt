@@ -2,39 +2,67 @@ package com.example.androidemptyproject
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import androidx.recyclerview.widget.RecyclerView
 import com.example.androidemptyproject.data.local.AppDatabase
 import com.example.androidemptyproject.ui.main.MainActivity
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** Closes the app's database and forgets it, so the next test's App opens an empty one. */
-fun resetDatabase() {
-    val field = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-    (field.get(null) as AppDatabase?)?.close()
-    field.set(null, null)
+/** Room's background work, counted so that [settle] can wait until it is done. */
+private object CountingTaskExecutor : TaskExecutor() {
+    val pending = AtomicInteger()
+    private val io = Executors.newCachedThreadPool()
+
+    override fun executeOnDiskIO(runnable: Runnable) {
+        pending.incrementAndGet()
+        io.execute {
+            try {
+                runnable.run()
+            } finally {
+                pending.decrementAndGet()
+            }
+        }
+    }
+
+    override fun postToMainThread(runnable: Runnable) {
+        Handler(Looper.getMainLooper()).post(runnable)
+    }
+
+    override fun isMainThread(): Boolean = Looper.getMainLooper().isCurrentThread
 }
 
-/**
- * Runs the main looper until it has stayed empty for 200 ms, so that chains of Room queries, each
- * a trip to Room's threads and back, have finished.
- */
+/** Counts Room's work from the start of each test, and gives the next test an empty database. */
+class FreshApp : ExternalResource() {
+    override fun before() = ArchTaskExecutor.getInstance().setDelegate(CountingTaskExecutor)
+
+    override fun after() {
+        val field = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (field.get(null) as AppDatabase?)?.close()
+        field.set(null, null)
+    }
+}
+
+/** Runs the main looper until it is idle and no Room query is under way. */
 fun settle() {
     val looper = shadowOf(Looper.getMainLooper())
-    var quiet = 0
-    while (quiet < 10) {
-        if (looper.isIdle) quiet++ else quiet = 0
+    do {
         looper.idle()
-        Thread.sleep(20)
-    }
+        Thread.sleep(2)
+    } while (!looper.isIdle || CountingTaskExecutor.pending.get() > 0)
 }
 
 /** Every text a user sees under [view], top to bottom. */

@@ -10,11 +10,11 @@ import com.example.androidemptyproject.ui.main.MainActivity
 import com.example.androidemptyproject.ui.wiki.ArticleDetailActivity
 import com.example.androidemptyproject.util.journalRepository
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,8 +32,8 @@ class TripTest {
         main = openTab(R.id.tab_center)
     }
 
-    @After
-    fun tearDown() = resetDatabase()
+    @get:Rule
+    val freshApp = FreshApp()
 
     private fun saveFromEditor(editor: Activity, vararg catches: Triple<String, String, String>) {
         val rows = editor.findViewById<LinearLayout>(R.id.catches_container)
