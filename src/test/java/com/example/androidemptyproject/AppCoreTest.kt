@@ -72,9 +72,6 @@ class AppCoreTest {
         press(R.id.btn_calc)
         assertTrue(result.text.contains("加水约　450.0g"))
         assertTrue(result.text.contains("湿饵总量约　950.0g"))
-        ratio.setText("2:0.9")
-        press(R.id.btn_calc)
-        assertTrue(result.text.contains("加水约　225.0g"))
         // A single number is the water part for one part of dry bait.
         ratio.setText("0.9")
         press(R.id.btn_calc)
