@@ -100,7 +100,8 @@ class AppCoreTest {
                 listOf(CatchEntity(tripId = 0, species = "鲫鱼", count = 3, totalWeightKg = 1.2),
                     CatchEntity(tripId = 0, species = "鲤鱼", count = 1, totalWeightKg = 2.4))
             )
-            repo.saveTrip(TripEntity(dateMillis = 2), listOf(CatchEntity(tripId = 0, species = "鲫鱼", count = 2, totalWeightKg = 0.6)))
+            // A catch with no total weight counts as single weight × count.
+            repo.saveTrip(TripEntity(dateMillis = 2), listOf(CatchEntity(tripId = 0, species = "鲫鱼", count = 2, singleWeightKg = 0.3)))
             // A trip that has not ended counts in no total.
             repo.saveTrip(TripEntity(dateMillis = 3, status = "draft"), emptyList())
         }

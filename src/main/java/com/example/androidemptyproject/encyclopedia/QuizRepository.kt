@@ -5,6 +5,7 @@ import android.content.Context
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import org.json.JSONObject
 
@@ -39,15 +40,17 @@ object QuizRepository {
 
     /** 每天一題：依日期循環，同一天回傳永遠同一題 */
     fun questionForToday(): QuizQuestion {
-        // Counts whole days since the epoch in UTC, so the question changes at UTC midnight. For
-        // example, day 20000 with 30 questions gives index 20. Throws if no questions are loaded.
-        val day = (System.currentTimeMillis() / (1000L * 60 * 60 * 24) % questions.size).toInt()
+        // Counts whole days since the epoch in the device time zone, so the question changes at
+        // local midnight, with todayDateKey. For example, day 20000 with 30 questions gives index
+        // 20. Throws if no questions are loaded.
+        val now = System.currentTimeMillis()
+        val day = ((now + TimeZone.getDefault().getOffset(now)) / (1000L * 60 * 60 * 24) % questions.size).toInt()
         return questions[Math.floorMod(day, questions.size)]
     }
 
     /** 今天的日期字串（yyyy-MM-dd） */
     fun todayDateKey(): String {
-        // Uses the device time zone, unlike the UTC day count.
+        // Uses the device time zone, as the day count does.
         return SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
     }
 

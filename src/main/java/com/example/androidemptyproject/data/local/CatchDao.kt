@@ -22,8 +22,8 @@ interface CatchDao {
     @Query("SELECT COALESCE(SUM(count), 0) FROM catches")
     suspend fun totalCount(): Int
 
-    /** 总渔获 = 所有有重量记录的总重，kg。 */
-    @Query("SELECT COALESCE(SUM(totalWeightKg), 0.0) FROM catches WHERE totalWeightKg IS NOT NULL")
+    /** 总渔获 = 所有有重量记录的总重，kg；没有总重的记录按均重 × 数量计。 */
+    @Query("SELECT COALESCE(SUM(COALESCE(totalWeightKg, singleWeightKg * count)), 0.0) FROM catches")
     suspend fun totalWeight(): Double
 
     @Query("SELECT * FROM catches WHERE tripId = :tripId")

@@ -35,15 +35,15 @@ class ArticleAdapter(
         val a = items[position]
         holder.title.text = a.title
         holder.summary.text = a.summary
-        // Failures to open or decode the cover asset are swallowed, so a bad cover path never
-        // breaks binding.
+        // Failures to open or decode the cover asset clear the image, so a bad cover path never
+        // breaks binding nor shows a recycled row's old cover.
         runCatching {
             // The cover value is a path under the app's assets; use closes the stream after
             // decoding.
             holder.itemView.context.assets.open(a.cover).use {
                 holder.cover.setImageBitmap(BitmapFactory.decodeStream(it))
             }
-        }
+        }.onFailure { holder.cover.setImageDrawable(null) }
         // The listener is rebound on every bind, so a recycled row reports its current article.
         holder.itemView.setOnClickListener { onClick(a) }
     }

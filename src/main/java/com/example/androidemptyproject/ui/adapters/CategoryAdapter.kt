@@ -38,13 +38,13 @@ class CategoryAdapter(
         holder.desc.text = c.desc
         // The time estimate assumes two minutes per article: 5 articles shows "5 篇 · 约 10 分钟".
         holder.count.text = "${c.articleCount} 篇 · 约 ${c.articleCount * 2} 分钟"
-        // A missing or undecodable cover asset is ignored so the row still binds; use closes the
-        // stream.
+        // A missing or undecodable cover asset clears the image so the row still binds; use
+        // closes the stream.
         runCatching {
             holder.itemView.context.assets.open(c.cover).use {
                 holder.cover.setImageBitmap(BitmapFactory.decodeStream(it))
             }
-        }
+        }.onFailure { holder.cover.setImageDrawable(null) }
         holder.itemView.setOnClickListener { onClick(c) }
     }
 

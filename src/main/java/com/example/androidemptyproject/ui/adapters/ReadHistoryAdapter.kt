@@ -45,13 +45,13 @@ class ReadHistoryAdapter(
         holder.summary.text = article.summary
         holder.readAt.text = ReadTimeFormat.formatReadAt(ts)
         val ctx = holder.itemView.context
-        // A missing or unreadable cover asset is ignored.
+        // A missing or unreadable cover asset clears the image.
         runCatching {
             // article.cover is a path inside the app's assets, not a file or URL.
             ctx.assets.open(article.cover).use { input ->
                 holder.cover.setImageBitmap(BitmapFactory.decodeStream(input))
             }
-        }
+        }.onFailure { holder.cover.setImageDrawable(null) }
         // The listener is set again on every bind so a recycled row reports its current article.
         holder.itemView.setOnClickListener { onClick(article) }
     }

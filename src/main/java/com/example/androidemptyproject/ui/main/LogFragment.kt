@@ -58,7 +58,7 @@ class LogFragment : Fragment() {
             val trips = repo.getTrips(false)
             // Per trip: fish count and total weight of its catches.
             catchMeta = repo.allCatches().groupBy { it.tripId }.mapValues { (_, catches) ->
-                "渔获 ${catches.sumOf { it.count }} 尾 · ${"%.1f".format(catches.sumOf { it.totalWeightKg ?: 0.0 })} kg"
+                "渔获 ${catches.sumOf { it.count }} 尾 · ${"%.1f".format(catches.sumOf { it.totalWeightKg ?: it.singleWeightKg?.times(it.count) ?: 0.0 })} kg"
             }
             adapter.submit(trips)
             view?.findViewById<View>(R.id.empty_message)?.visibility = if (trips.isEmpty()) View.VISIBLE else View.GONE
