@@ -1,7 +1,6 @@
 package com.example.androidemptyproject
 
 import android.app.Application
-import android.content.Context
 import com.example.androidemptyproject.data.local.AppDatabase
 import com.example.androidemptyproject.encyclopedia.EncyclopediaRepository
 import com.example.androidemptyproject.encyclopedia.MemoTipRepository
@@ -23,13 +22,12 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        val context: Context = this
-        MMKV.initialize(context)
-        NetworkManager.init(context, enableLogDebug = true)
+        MMKV.initialize(this)
+        NetworkManager.init(this, enableLogDebug = true)
         // The database is assigned before the repositories load.
-        database = AppDatabase.getInstance(context)
-        EncyclopediaRepository.load(context)
-        QuizRepository.load(context)
-        MemoTipRepository.load(context)
+        database = AppDatabase.getInstance(this)
+        EncyclopediaRepository.load(this)
+        QuizRepository.load(this)
+        MemoTipRepository.load(this)
     }
 }
