@@ -21,12 +21,12 @@ object BadgeCalculator {
         val hasRelease = catches.any { it.released }
         val streak = readStreak(readHistory)
         // Counts the distinct encyclopedia categories of the read articles; unknown ids are skipped.
-        val readCategories = readHistory.mapNotNull { EncyclopediaRepository.byId(it.articleId)?.categoryId }
+        val readFourCategories = readHistory.mapNotNull { EncyclopediaRepository.byId(it.articleId)?.categoryId }
             .distinct().size >= 4
 
         return listOf(
             Badge("bait_start", "初开饵", "保存 1 条我的配方", baitRecipeCount >= 1, R.drawable.ic_badge_first_trip),
-            Badge("season_bait", "四季饵", "阅读 4 个百科分类各 1 篇", readCategories, R.drawable.ic_badge_variety),
+            Badge("season_bait", "四季饵", "阅读 4 个百科分类各 1 篇", readFourCategories, R.drawable.ic_badge_variety),
             Badge("recipe_pro", "配方达人", "完成 3 次出钓", tripCount >= 3, R.drawable.ic_badge_regular),
             Badge("explorer", "识途", "保存 3 个钓点", spotCount >= 3, R.drawable.ic_badge_explorer),
             Badge("reader", "手不释卷", "连续 3 天阅读", streak >= 3, R.drawable.ic_badge_reader),
