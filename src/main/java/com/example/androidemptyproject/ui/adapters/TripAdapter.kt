@@ -13,7 +13,7 @@ import java.util.Locale
 
 class TripAdapter(
     private var items: List<TripEntity>,
-    private val metaProvider: (TripEntity) -> String,
+    private val catchesSummaryProvider: (TripEntity) -> String,
     private val onClick: (TripEntity) -> Unit,
 ) : RecyclerView.Adapter<TripAdapter.VH>() {
 
@@ -46,7 +46,7 @@ class TripAdapter(
         holder.date.text = fmt.format(Date(item.dateMillis))
         // A blank spot name shows a placeholder instead of an empty line.
         holder.spot.text = item.spotNameSnapshot.ifBlank { "未填钓点" }
-        holder.catchesSummary.text = metaProvider(item)
+        holder.catchesSummary.text = catchesSummaryProvider(item)
         // The bait part appears only when bait is set: 90 minutes, bait "worm" gives "时长 90 分钟 ·
         // <status> · 用饵 worm".
         val bait = if (item.bait.isNotBlank()) " · 用饵 ${item.bait}" else ""
