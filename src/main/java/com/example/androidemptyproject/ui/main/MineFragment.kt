@@ -47,7 +47,7 @@ class MineFragment : Fragment() {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK &&
-            result.data?.getBooleanExtra("extra_login_success", false) == true
+            result.data?.getBooleanExtra(LoginActivity.EXTRA_LOGIN_SUCCESS, false) == true
         ) {
             // Only an OK result that also carries the success flag refreshes here. Backing out of
             // login leaves the header as it was until the next onResume.
