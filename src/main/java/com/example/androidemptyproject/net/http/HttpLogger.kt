@@ -12,7 +12,6 @@ import okio.BufferedSource
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.concurrent.TimeUnit
-import kotlin.text.Charsets
 
 /**
  * HTTP 日志拦截器。

@@ -1,6 +1,7 @@
 package com.example.androidemptyproject.ui.bait
 
 import android.os.Bundle
+import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -24,7 +25,7 @@ class MixCalculatorActivity : AppCompatActivity() {
 
         val input = findViewById<TextInputEditText>(R.id.input_weight)
         val ratioInput = findViewById<TextInputEditText>(R.id.input_ratio)
-        val result = findViewById<android.widget.TextView>(R.id.result)
+        val result = findViewById<TextView>(R.id.result)
         // The default matches the first preset chip.
         ratioInput.setText("1:0.9")
 
