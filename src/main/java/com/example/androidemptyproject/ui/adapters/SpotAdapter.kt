@@ -26,8 +26,8 @@ class SpotAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        val inf = LayoutInflater.from(parent.context).inflate(R.layout.item_spot, parent, false)
-        return VH(inf)
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.item_spot, parent, false)
+        return VH(v)
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {

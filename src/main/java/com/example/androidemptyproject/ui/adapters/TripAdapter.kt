@@ -36,8 +36,8 @@ class TripAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        val inf = LayoutInflater.from(parent.context).inflate(R.layout.item_trip, parent, false)
-        return VH(inf)
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.item_trip, parent, false)
+        return VH(v)
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
